@@ -39,6 +39,9 @@ public abstract class DialogAd2 extends AdPresenter {
         AdCloseMode mode = archetype.getAdCloseMode();
         if (mode.isAutoClosable()) {
             TextView closeDelayed = (TextView) dialogView.findViewById(R.id.m4399ad_id_tv_close_ad);
+            if (countdown != null) {
+                countdown.cancel();
+            }
             countdown = new CountdownTimer(
                     this,
                     closeDelayed, mode.getDelaySeconds(), context().getString(R.string.m4399ad_fmt_close_ad_delayed));

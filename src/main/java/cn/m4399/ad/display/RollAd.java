@@ -46,7 +46,12 @@ public class RollAd extends AdPresenter {
     private void hide(boolean notifyListener) {
         if (isVisibleNow()) {
             rollView.setVisibility(View.INVISIBLE);
-            container.removeView(rollView);
+            if (container != null) {
+                container.removeView(rollView);
+            }
+            if (countdown != null) {
+                countdown.cancel();
+            }
             notifyClosed(notifyListener);
         }
     }
@@ -55,6 +60,9 @@ public class RollAd extends AdPresenter {
         AdCloseMode mode = archetype.getAdCloseMode();
         if (mode.isAutoClosable()) {
             TextView closeDelayed = (TextView) rollView.findViewById(R.id.m4399ad_id_tv_close_ad);
+            if (countdown != null) {
+                countdown.cancel();
+            }
             countdown = new CountdownTimer(
                     this,
                     closeDelayed, mode.getDelaySeconds(), context().getString(R.string.m4399ad_fmt_close_ad_delayed));

@@ -73,7 +73,10 @@ public class DialogAdTest extends AdTest {
 
     @Test
     public void countdownShowsEachSecondDownToZeroThenCloses() {
-        Dialog dialog = show(new InterstitialAd(closingAfter(3), material));
+        InterstitialAd ad = new InterstitialAd(closingAfter(3), material);
+        show(ad);
+        idle(2000);
+        Dialog dialog = show(ad);
         TextView countdown = (TextView) dialog.findViewById(R.id.m4399ad_id_tv_close_ad);
         for (int seconds = 3; seconds >= 0; seconds--) {
             assertEquals(countdownText(seconds), countdown.getText().toString());

@@ -39,13 +39,15 @@ public class RollAdTest extends AdTest {
     public void showHoldsTheContentAtTheScaledInterstitialSizeIgnoringAScaleAboveTwo() {
         RollAd ad = new RollAd(rollView, closingAfter(0), material);
         ad.configure(0.5, container);
-        ad.configure(2.5, container);
+        ad.configure(2.5, null);
         ad.show(activity, this);
         assertEquals(View.VISIBLE, rollView.getVisibility());
         // The 288x240 interstitial size, halved.
         ViewGroup.LayoutParams params = rollView.getChildAt(0).getLayoutParams();
         assertEquals(144, params.width);
         assertEquals(120, params.height);
+        rollView.findViewById(R.id.m4399ad_id_view_close_ad).performClick();
+        assertEquals(List.of("closed"), heard);
     }
 
     @Test
@@ -75,12 +77,19 @@ public class RollAdTest extends AdTest {
 
     @Test
     public void autoClosableRollCountsDownAndClosesByItself() {
-        showRoll(2);
+        RollAd ad = showRoll(2);
         TextView countdown = (TextView) rollView.findViewById(R.id.m4399ad_id_tv_close_ad);
         assertEquals(countdownText(2), countdown.getText().toString());
         idle(1000);
         assertEquals(countdownText(1), countdown.getText().toString());
+        // Showing again counts anew; dismiss stops the count.
+        ad.show(activity, this);
+        idle(2500);
+        ad.dismiss();
+        idle(3000);
+        assertEquals(List.of(), heard);
 
+        ad.show(activity, this);
         // The fade-in's animation frames move Robolectric's clock on a little, hence the spare second.
         idle(3000);
         assertEquals(List.of("closed"), heard);
