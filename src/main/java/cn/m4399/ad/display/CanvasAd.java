@@ -13,7 +13,7 @@ import cn.m4399.ad.model.material.AdMaterial;
  * Dialog ad built from CanvasContent and CanvasSize. The dialog style follows the title bar
  * setting in AdConfig.
  */
-public class CanvasAd extends DialogAd2 {
+public class CanvasAd extends DialogAd {
 
     public CanvasAd(AdArchetype archetype, AdMaterial material) {
         super(archetype, material);

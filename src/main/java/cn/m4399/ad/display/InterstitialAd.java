@@ -13,7 +13,7 @@ import cn.m4399.ad.model.material.AdMaterial;
  * Dialog ad built from InterstitialContent. Its size comes from the interstitial dimension and
  * integer resources, and its style follows the title bar setting in AdConfig.
  */
-public class InterstitialAd extends DialogAd2 {
+public class InterstitialAd extends DialogAd {
     public InterstitialAd(AdArchetype archetype, AdMaterial material) {
         super(archetype, material);
     }

@@ -28,7 +28,7 @@ import cn.m4399.ad.core.AdSize;
 
 public class DialogAdTest extends AdTest {
 
-    private Dialog show(DialogAd2 ad) {
+    private Dialog show(DialogAd ad) {
         ad.showMaterial(material);
         ad.show(activity, this);
         return ShadowDialog.getLatestDialog();

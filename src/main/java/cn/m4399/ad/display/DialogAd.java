@@ -20,12 +20,12 @@ import cn.m4399.support.Logger;
  * Base for ads shown in a Dialog. showMaterial inflates dialogView, show wraps it in a dialog, and
  * close dismisses it and drops both.
  */
-public abstract class DialogAd2 extends AdPresenter {
+public abstract class DialogAd extends AdPresenter {
     private View dialogView;
     private Dialog dialog;
     private CountdownTimer countdown;
 
-    DialogAd2(AdArchetype archetype, AdMaterial material) {
+    DialogAd(AdArchetype archetype, AdMaterial material) {
         super(archetype, material);
     }
 
