@@ -38,7 +38,7 @@ public abstract class DialogAd extends AdPresenter {
     private void setupCloseButton() {
         AdCloseMode mode = archetype.getAdCloseMode();
         if (mode.isAutoClosable()) {
-            TextView closeDelayed = (TextView) dialogView.findViewById(R.id.m4399ad_id_tv_close_ad);
+            TextView closeDelayed = dialogView.findViewById(R.id.m4399ad_id_tv_close_ad);
             if (countdown != null) {
                 countdown.cancel();
             }
@@ -47,7 +47,7 @@ public abstract class DialogAd extends AdPresenter {
                     closeDelayed, mode.getDelaySeconds(), context().getString(R.string.m4399ad_fmt_close_ad_delayed));
             countdown.updateText();
         } else {
-            ImageButton btnClose = (ImageButton) dialogView.findViewById(R.id.m4399ad_id_view_close_ad);
+            ImageButton btnClose = dialogView.findViewById(R.id.m4399ad_id_view_close_ad);
             btnClose.setImageResource(R.drawable.m4399ad_ic_close_ad);
         }
     }

@@ -59,7 +59,7 @@ public class RollAd extends AdPresenter {
     private void setupCloseButton() {
         AdCloseMode mode = archetype.getAdCloseMode();
         if (mode.isAutoClosable()) {
-            TextView closeDelayed = (TextView) rollView.findViewById(R.id.m4399ad_id_tv_close_ad);
+            TextView closeDelayed = rollView.findViewById(R.id.m4399ad_id_tv_close_ad);
             if (countdown != null) {
                 countdown.cancel();
             }
@@ -68,7 +68,7 @@ public class RollAd extends AdPresenter {
                     closeDelayed, mode.getDelaySeconds(), context().getString(R.string.m4399ad_fmt_close_ad_delayed));
             countdown.updateText();
         } else {
-            ImageButton btnClose = (ImageButton) rollView.findViewById(R.id.m4399ad_id_view_close_ad);
+            ImageButton btnClose = rollView.findViewById(R.id.m4399ad_id_view_close_ad);
             btnClose.setImageResource(R.drawable.m4399ad_ic_close_ad);
         }
     }

@@ -42,7 +42,7 @@ public class BannerAdTest extends AdTest {
         BannerAd ad = showBanner(0);
         assertSame(view, container.getChildAt(0));
         assertEquals(View.VISIBLE, view.getVisibility());
-        ImageView content = (ImageView) view.findViewById(R.id.m4399ad_id_view_ad_content);
+        ImageView content = view.findViewById(R.id.m4399ad_id_view_ad_content);
         assertSame(image, ((BitmapDrawable) content.getDrawable()).getBitmap());
 
         Animation fadeIn = view.getAnimation();

@@ -35,7 +35,7 @@ public class DialogAdTest extends AdTest {
     }
 
     private ImageView content(Dialog dialog) {
-        ImageView content = (ImageView) dialog.findViewById(R.id.m4399ad_id_view_ad_content);
+        ImageView content = dialog.findViewById(R.id.m4399ad_id_view_ad_content);
         assertSame(image, ((BitmapDrawable) content.getDrawable()).getBitmap());
         return content;
     }
@@ -55,7 +55,7 @@ public class DialogAdTest extends AdTest {
         AdSize size = ad.createSize();
         assertContentSize(dialog, size.getWidth(), size.getHeight());
 
-        ImageView close = (ImageView) dialog.findViewById(R.id.m4399ad_id_view_close_ad);
+        ImageView close = dialog.findViewById(R.id.m4399ad_id_view_close_ad);
         assertEquals(R.drawable.m4399ad_ic_close_ad, shadowOf(close.getDrawable()).getCreatedFromResId());
         close.performClick();
         assertFalse(dialog.isShowing());
@@ -77,7 +77,7 @@ public class DialogAdTest extends AdTest {
         show(ad);
         idle(2000);
         Dialog dialog = show(ad);
-        TextView countdown = (TextView) dialog.findViewById(R.id.m4399ad_id_tv_close_ad);
+        TextView countdown = dialog.findViewById(R.id.m4399ad_id_tv_close_ad);
         for (int seconds = 3; seconds >= 0; seconds--) {
             assertEquals(countdownText(seconds), countdown.getText().toString());
             assertTrue(dialog.isShowing());
@@ -90,7 +90,7 @@ public class DialogAdTest extends AdTest {
     @Test
     public void backClosesTheAdAndStopsTheCountdown() {
         Dialog dialog = show(new InterstitialAd(closingAfter(3), material));
-        TextView countdown = (TextView) dialog.findViewById(R.id.m4399ad_id_tv_close_ad);
+        TextView countdown = dialog.findViewById(R.id.m4399ad_id_tv_close_ad);
         dialog.cancel();
         idle(0);
         assertFalse(dialog.isShowing());

@@ -78,7 +78,7 @@ public class RollAdTest extends AdTest {
     @Test
     public void autoClosableRollCountsDownAndClosesByItself() {
         RollAd ad = showRoll(2);
-        TextView countdown = (TextView) rollView.findViewById(R.id.m4399ad_id_tv_close_ad);
+        TextView countdown = rollView.findViewById(R.id.m4399ad_id_tv_close_ad);
         assertEquals(countdownText(2), countdown.getText().toString());
         idle(1000);
         assertEquals(countdownText(1), countdown.getText().toString());

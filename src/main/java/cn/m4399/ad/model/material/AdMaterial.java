@@ -33,7 +33,7 @@ public class AdMaterial {
      */
     public View inflate(AdPresenter presenter, AdContent content, AdSize size, AdArchetype archetype) {
         View view = content.inflate(presenter.context(), size);
-        ImageView imageView = (ImageView) view.findViewById(R.id.m4399ad_id_view_ad_content);
+        ImageView imageView = view.findViewById(R.id.m4399ad_id_view_ad_content);
         imageView.setImageBitmap(image);
         imageView.setOnClickListener(presenter);
         View close = view.findViewById(R.id.m4399ad_id_view_close_ad);
