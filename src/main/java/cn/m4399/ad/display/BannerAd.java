@@ -72,8 +72,7 @@ public class BannerAd extends AdPresenter {
 
     @Override
     public void showMaterial(AdMaterial material) {
-        View adView = material.inflate(this, createContent(), createSize(), archetype);
-        this.adView.addView(adView);
+        adView.addView(material.inflate(this, createContent(), createSize(), archetype));
     }
 
     @Override
@@ -96,8 +95,7 @@ public class BannerAd extends AdPresenter {
         container.removeAllViews();
         container.addView(adView);
         adView.setVisibility(View.VISIBLE);
-        Animation anim = AnimationUtils.loadAnimation(context(), R.anim.m4399ad_anim_fade_in);
-        adView.startAnimation(anim);
+        adView.startAnimation(AnimationUtils.loadAnimation(context(), R.anim.m4399ad_anim_fade_in));
 
         AdCloseMode mode = archetype.getAdCloseMode();
         if (mode.isAutoClosable()) {

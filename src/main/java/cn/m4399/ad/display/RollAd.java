@@ -3,7 +3,6 @@ package cn.m4399.ad.display;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -140,8 +139,7 @@ public class RollAd extends AdPresenter {
         rollView.addView(adView);
         rollView.setVisibility(View.VISIBLE);
 
-        Animation anim = AnimationUtils.loadAnimation(context(), R.anim.m4399ad_anim_fade_in);
-        rollView.startAnimation(anim);
+        rollView.startAnimation(AnimationUtils.loadAnimation(context(), R.anim.m4399ad_anim_fade_in));
         // Runs after the content is added because it looks up the close views inside rollView.
         setupCloseButton();
     }
