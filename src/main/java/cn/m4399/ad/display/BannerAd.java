@@ -76,20 +76,20 @@ public class BannerAd extends AdPresenter {
     }
 
     @Override
-    public void show(Activity parent, final AdListener callback) {
+    public void show(Activity host, final AdListener callback) {
         // A repeated show while the banner is visible is ignored, and the callback hears nothing.
         if (isShowing()) {
             return;
         }
 
         if (container == null) {
-            callback.onAdError(parent.getString(R.string.m4399ad_error_bad_container));
+            callback.onAdError(host.getString(R.string.m4399ad_error_bad_container));
             Logger.error("Have you provide banner ad container use: 'MobileAds.Banner.Prototype.withContainer" +
                     "(ViewGroup)' ?");
             return;
         }
 
-        super.show(parent, callback);
+        super.show(host, callback);
 
         // The container is emptied so it holds only this banner.
         container.removeAllViews();

@@ -130,8 +130,8 @@ public class RollAd extends AdPresenter {
     }
 
     @Override
-    public void show(Activity context, AdListener callback) {
-        super.show(context, callback);
+    public void show(Activity host, AdListener callback) {
+        super.show(host, callback);
 
         View adView = material.inflate(this, createContent(), createSize(), archetype);
         // Cleared first so a repeated show does not stack content views.
